@@ -1,0 +1,244 @@
+package apps.village.videocall;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Random;
+
+public class RandomeCallActiivty extends AppCompatActivity {
+
+    Videocall_CameraView cameraView;
+    ImageView disconnectButton;
+    ImageView flipCameraButton;
+    ImageView soundButton;
+    ImageView micButton;
+    VideoView videoView;
+    TextView callStatusText;
+
+    boolean micOn =true;
+    boolean soundOn =false;
+    boolean callConnecting;
+
+    private String audioServiceName;
+    /**
+     * This is static, so the chosen camera is shared by every instance of this class and kept
+     * while the process lives.
+     */
+    private static boolean cameraFacing = true;
+
+    private void stopCamera() {
+        cameraView.stop();
+    }
+
+    // 1 while cameraFacing is set, otherwise 0
+    private int getCameraFacing() {
+        return cameraFacing ? 1 : 0;
+    }
+
+    private void startCamera() {
+        // The camera is started in onResume and stopped in onPause and before finishing, so start
+        // and stop calls stay paired.
+        cameraView.start(Videocall_CameraView.resolveFacing(getCameraFacing()));
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Playback is paused and released only while playing. The camera is stopped before
+        // finish() either way.
+        if (videoView.isPlaying()) {
+            videoView.pause();
+            videoView.stopPlayback();
+        }
+        stopCamera();
+        finish();
+
+    }
+
+    @Override
+    public void onCreate(Bundle arg0) {
+        super.onCreate(arg0);
+        setContentView(R.layout.activity_randome_call_actiivty);
+
+        cameraView = (Videocall_CameraView) findViewById(R.id.cameracmr);
+        videoView = (VideoView) findViewById(R.id.fullscreen_video_view);
+        disconnectButton = (ImageView) findViewById(R.id.disconnect);
+        micButton = (ImageView) findViewById(R.id.mice);
+        soundButton = (ImageView) findViewById(R.id.sound);
+        flipCameraButton = (ImageView) findViewById(R.id.flipcamera);
+        callStatusText = (TextView) findViewById(R.id.callStatus);
+
+
+        Animation animationPulse = AnimationUtils.loadAnimation(this, R.anim.call_status_pulse);
+        callStatusText.setVisibility(View.VISIBLE);
+        callStatusText.startAnimation(animationPulse);
+        audioServiceName = Context.AUDIO_SERVICE;
+        AudioManager systemService = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        prepareAudio();
+        Log.e("dfkdfjdfjfjk", "onCreate: " );
+        // This throws IllegalArgumentException if videoUrls is empty, because Random.nextInt(0)
+        // rejects a bound of zero.
+        Uri.parse(StartKAroActivity.videoUrls.get(new Random().nextInt(StartKAroActivity.videoUrls.size())));
+        final AudioManager audioManager = (AudioManager) getSystemService(audioServiceName);
+        // The music stream starts at volume index 1. Flag 0 means no system volume UI is shown.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+
+        final Handler handler = new Handler();
+        // Fires 10000 ms after creation and is never removed. It ends the screen through
+        // onBackPressed and shows the toast even if the user already left.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                onBackPressed();
+                Toast.makeText(getApplicationContext(), "Call not answering..", Toast.LENGTH_SHORT).show();
+            }
+        }, 10000);
+
+        micButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only the icon and the flag change. No audio input is touched here.
+                if(micOn){
+                    micButton.setImageResource(R.drawable.videocalic_mic_off);
+                    micOn=false;
+                }
+                else {
+
+                    micButton.setImageResource(R.drawable.ic_mic_on);
+                    micOn=true;
+
+                }
+            }
+        });
+
+        soundButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // soundOn starts false, so the first tap takes the raise branch.
+                if(soundOn) {
+
+                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                    soundButton.setImageResource(R.drawable.ic_volume_off);
+                    soundOn=false;
+                }  else{
+
+                    // The volume becomes 70% of the maximum, truncated. For example, max 15 gives
+                    // (int) 10.5 = 10.
+                    int volume_level= audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                    Log.e("dsfds",volume_level+"");
+                    soundButton.setImageResource(R.drawable.ic_volume_up);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,(int) (volume_level*0.7F),0);
+                    soundOn=true;
+                }
+
+            }
+        });
+
+        flipCameraButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toggleCamera();
+            }
+        });
+
+        disconnectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The camera is not stopped here. The onPause that follows finish() stops it.
+                finish();
+
+                Toast.makeText(getApplicationContext(), "Call not answering..", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+
+
+        cameraView.setUseOrientationListener(true);
+        // Tapping the preview flips the camera, the same as the flip button.
+        cameraView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toggleCamera();
+            }
+        });
+        Random random = new Random();
+        int x = random.nextInt(10);
+
+        Handler handler2 = new Handler();
+        handler2.postDelayed(new Runnable() {
+            public void run() {
+            }
+        }, 2100);
+
+        videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                finish();
+            }
+        });
+
+        // The pulsing status stays visible until the video is ready, then playback starts and the
+        // status is removed.
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                callConnecting = false;
+                videoView.start();
+                callStatusText.clearAnimation();
+                callStatusText.setVisibility(View.GONE);
+            }
+        });
+
+        // Returning false makes MediaPlayer also call the completion listener, so finish() can run
+        // twice.
+        videoView.setOnErrorListener( new MediaPlayer.OnErrorListener() {
+
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                onBackPressed();
+                return false;
+            }
+        });
+    }
+
+    public void prepareAudio() {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopCamera();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startCamera();
+    }
+
+    // function to toggle between the cameras
+    public void toggleCamera() {
+        // The flag is flipped first so that startCamera reads the new facing. Stopping before
+        // starting releases the current camera.
+        cameraFacing = !cameraFacing;
+        stopCamera();
+        startCamera();
+    }
+}
