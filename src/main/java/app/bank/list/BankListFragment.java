@@ -62,12 +62,12 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
 
                 KeyboardUtils.hideKeyboard(BankListFragment.this.getActivity(), filterSearchView.getWindowToken());
 
-                // Keyboard is hidden first; G() runs 200 ms later on this thread's looper.
+                // Keyboard is hidden first; dismiss() runs 200 ms later on this thread's looper.
                 Handler handler = new Handler(Looper.myLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        BankListFragment.this.G();
+                        BankListFragment.this.dismiss();
                     }
                 }, 200);
 
@@ -77,7 +77,7 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
 
         filterSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // An empty query drops focus from the search box. This is posted so it runs after
                 // the current text event.
                 if (TextUtils.isEmpty(query)) {
@@ -103,7 +103,7 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 try {
                     if (bankAdapter != null) {
                         bankAdapter.getFilter().filter(query);
@@ -169,12 +169,12 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
 
                 }
 
-                // Cleared and unhooked before G() so a further tap on the list delivers no second
+                // Cleared and unhooked before dismiss() so a further tap on the list delivers no second
                 // selection.
                 bankSelectionListener = null;
                 bankRecyclerView.removeOnItemTouchListener(itemTouchListener);
 
-                G();
+                dismiss();
             }
         });
 
@@ -209,7 +209,7 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
         try {
             // Window feature changes must come before content is set, which is why this is done in
             // onCreateView. A failure is logged and the view is still returned.
-            I().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception windowExe) {
             LoggingUtils.getInstance().logException("DialogLayoutException", windowExe);
         }
@@ -251,15 +251,15 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
         try {
 
             // Runs on every resume, so the dialog is always made full-screen again.
-            I().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
 
-            I().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        // Back is consumed: the event is logged, then G() runs. Other keys return
+                        // Back is consumed: the event is logged, then dismiss() runs. Other keys return
                         // false and get default handling.
                         HashMap<String, Object> outwardParams = new HashMap<>();
                         outwardParams.put("EventSource", "SDK");
@@ -268,7 +268,7 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
                         AnalyticsHelper.logEvent(getContext(),
                                 "BackButtonClicked", outwardParams,
                                 "clevertap");
-                        G();
+                        dismiss();
 
                         return true;
                     }

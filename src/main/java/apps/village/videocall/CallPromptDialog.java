@@ -68,13 +68,13 @@ public class CallPromptDialog extends Dialog implements View.OnClickListener {
                 } else {
                     activity.startActivity(new Intent(activity, Videocall_PaymentActivity.class));
 
-                    // This post is not cancelled on dismiss, so CallavaActivity2 still starts 15 s
+                    // This post is not cancelled on dismiss, so CallavaniActivity still starts 15 s
                     // later after the dialog is gone.
                     Handler handler3 = new Handler();
                     handler3.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getContext().startActivity(new Intent(getContext(), CallavaActivity2.class));
+                            getContext().startActivity(new Intent(getContext(), CallavaniActivity.class));
                         }
                     }, 15000);
 

@@ -76,8 +76,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Binding is skipped when h() returns 4. getItemViewType here always returns 0.
-        if (viewHolder.h() != 4) {
+        // Binding is skipped when getItemViewType() returns 4. getItemViewType here always returns 0.
+        if (viewHolder.getItemViewType() != 4) {
             MessageViewHolder vh = (MessageViewHolder) viewHolder;
 
 
@@ -112,6 +112,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
             vh.primaryText.setText(messages.get(i));
 
         }
+    }
+
+    /**
+     * Redraws the list after messages were added to it.
+     */
+    public void refreshMessages() {
+        notifyDataSetChanged();
     }
 
     @Override

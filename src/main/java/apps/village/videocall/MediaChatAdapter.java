@@ -90,9 +90,9 @@ public class MediaChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Binding is skipped when h() returns 3, since that holder cannot be cast to
+        // Binding is skipped when getItemViewType() returns 3, since that holder cannot be cast to
         // TextMessageViewHolder.
-        if (viewHolder.h() != 3) {
+        if (viewHolder.getItemViewType() != 3) {
             MediaChatAdapter.TextMessageViewHolder vh = (MediaChatAdapter.TextMessageViewHolder) viewHolder;
 
 
@@ -126,6 +126,13 @@ public class MediaChatAdapter extends RecyclerView.Adapter {
             vh.primaryText.setText(messages.get(i));
 
         }
+    }
+
+    /**
+     * Redraws the list after messages were added to it.
+     */
+    public void refreshMessages() {
+        notifyDataSetChanged();
     }
 
     @Override

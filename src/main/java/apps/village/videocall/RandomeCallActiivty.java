@@ -219,6 +219,7 @@ public class RandomeCallActiivty extends AppCompatActivity {
     }
 
     public void prepareAudio() {
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     @Override

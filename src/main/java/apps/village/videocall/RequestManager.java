@@ -2,7 +2,9 @@ package apps.village.videocall;
 
 import android.content.Context;
 
-import b.a.a.w.p;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Process-wide singleton. The context from the first getInstance call is kept, and later ones are
@@ -11,7 +13,7 @@ import b.a.a.w.p;
 public class RequestManager {
 
     private static RequestManager instance;
-    private b.a.a.o requestQueue;
+    private RequestQueue requestQueue;
     private static Context appContext;
 
 
@@ -30,16 +32,16 @@ public class RequestManager {
     /**
      * Created lazily from the application context. This getter itself is not synchronized.
      */
-    public b.a.a.o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = p.a(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(b.a.a.n<T> req, String tag) {
-        // req.b(tag) runs before req reaches the queue.
-        req.b(tag);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
+        // The tag is set before req reaches the queue.
+        req.setTag(tag);
+        getRequestQueue().add(req);
     }
 }

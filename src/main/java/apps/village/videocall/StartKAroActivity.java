@@ -3,6 +3,7 @@ package apps.village.videocall;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -37,7 +38,15 @@ public class StartKAroActivity extends AppCompatActivity {
      * successful load appends without clearing, so a repeated load adds duplicates.
      */
     public static List<String> videoUrls = new ArrayList<>();
-    String videoDataUrl = "https://videos.example/wallpaper_app/webservices/video_data.php";
+    String videoDataUrl = serverUrl("https://videos.example/wallpaper_app/webservices/video_data.php");
+
+    /**
+     * The written address, or its path on the server that the videocall.server setting names.
+     */
+    static String serverUrl(String url) {
+        String server = System.getProperty("videocall.server");
+        return server == null ? url : server + Uri.parse(url).getPath();
+    }
 
 
     /**
@@ -50,7 +59,7 @@ public class StartKAroActivity extends AppCompatActivity {
     public static String interstitialAdKey = "payee@ybl";
 
     private void registerPackage(final String mainpackagename) {
-        String registerUrl = "https://api.example/adminer/api_admob.php";
+        String registerUrl = serverUrl("https://api.example/adminer/api_admob.php");
         // POST with a single form field, package_name, from getParams.
         StringRequest registerReq = new StringRequest(Request.Method.POST, registerUrl, new Response.Listener<String>() {
             @SuppressLint("NewApi")

@@ -209,8 +209,7 @@ public class VideocallActivity extends AppCompatActivity {
     }
 
     public void prepareAudio() {
-
-
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     @Override

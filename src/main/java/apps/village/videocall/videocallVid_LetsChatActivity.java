@@ -171,10 +171,9 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                                 chatAdapter.refreshMessages();
                                 chatRecycler.scrollToPosition(leftMessages.size() - 1);
                             }
-
+                            handler.postDelayed(this, 0);
                         }
                     }
-                    handler.postDelayed(this, 0);
                 }
             };
             handler.postDelayed(runnable, 0);
