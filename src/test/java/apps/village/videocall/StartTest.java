@@ -1,15 +1,25 @@
 package apps.village.videocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +43,52 @@ public class StartTest {
                 StartKAroActivity.nativeAdId, StartKAroActivity.interstitialAdId, StartKAroActivity.interstitialAdKey));
         assertEquals(4, StartKAroActivity.videoUrls.size());
         assertEquals("Registered apps.village.videocall", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void laterStartOpensMainScreen() throws Exception {
+        singActi signUp = TestApp.launch(TestApp.start());
+        ((EditText) signUp.findViewById(R.id.et_msg)).setText("Asha");
+        ((CheckBox) signUp.findViewById(R.id.radio_btn)).setChecked(true);
+        signUp.letsstart(null);
+
+        assertEquals(AllActivitySupport.class.getName(), TestApp.start().getComponent().getClassName());
+    }
+
+    /** A failed load and an unknown package both keep the default prices and still route. */
+    @Test
+    public void failedLoadAndUnknownPackageKeepDefaults() throws Exception {
+        int unusedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            unusedPort = socket.getLocalPort();
+        }
+        assertEquals(singActi.class, startAt(unusedPort));
+        assertEquals("199", StartKAroActivity.bannerAdId);
+        assertTrue(StartKAroActivity.videoUrls.isEmpty());
+
+        Path data = Files.createTempDirectory("stub");
+        Files.writeString(data.resolve("registrations.properties"), "other.app = 1, 2, 3, other@upi\n");
+        Files.writeString(data.resolve("videos.txt"), "https://videos.example/clips/other.mp4\n");
+        Process other = TestApp.startServer(unusedPort, data.toString());
+        try {
+            assertEquals(singActi.class, startAt(unusedPort));
+            TestApp.await(() -> "Package not registered: apps.village.videocall".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(Arrays.asList("199", "499", "899", "payee@ybl"), Arrays.asList(StartKAroActivity.bannerAdId,
+                    StartKAroActivity.nativeAdId, StartKAroActivity.interstitialAdId, StartKAroActivity.interstitialAdKey));
+        } finally {
+            other.destroy();
+        }
+    }
+
+    private Class<?> startAt(int port) throws Exception {
+        String setting = System.getProperty("videocall.server");
+        System.setProperty("videocall.server", "http://127.0.0.1:" + port);
+        try {
+            Activity splash = Robolectric.buildActivity(StartKAroActivity.class).setup().get();
+            TestApp.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            return Class.forName(shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.setProperty("videocall.server", setting);
+        }
     }
 }
