@@ -22,9 +22,7 @@ public class AllActivitySupport extends AppCompatActivity {
         for (int tab : tabs) {
             findViewById(tab).setOnClickListener(this::showTab);
         }
-        if (savedInstanceState == null) {
-            showTab(findViewById(R.id.tab_videos));
-        }
+        showTab(findViewById(R.id.tab_videos));
     }
 
     private void showTab(View tab) {

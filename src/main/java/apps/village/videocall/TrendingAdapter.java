@@ -55,9 +55,12 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
         Glide.with(context).load(images[position]).override(1080, 600).into(vh.image);
         vh.nameLabel.setText(names[position]+"");
 
-        // The check is case-sensitive: only a name with no lowercase "a" hides the badge.
+        // The check is case-sensitive: only a name with no lowercase "a" hides the badge. A reused
+        // row shows it again for a name with one.
         if (! names[position].contains("a")){
             vh.onlineBadge.setVisibility(View.GONE);
+        } else {
+            vh.onlineBadge.setVisibility(View.VISIBLE);
         }
 
 

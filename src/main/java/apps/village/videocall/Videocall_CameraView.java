@@ -81,6 +81,14 @@ public class Videocall_CameraView extends SurfaceView implements SurfaceHolder.C
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+    }
+
     private void startPreview() {
         try {
             camera.setPreviewDisplay(getHolder());
