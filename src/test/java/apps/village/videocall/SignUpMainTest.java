@@ -129,8 +129,18 @@ public class SignUpMainTest {
         assertEquals("Chumki", text(item, R.id.nameofuser));
         assertEquals(View.GONE, item.findViewById(R.id.onlinerl).getVisibility());
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.onlinerl).getVisibility());
+        for (int i = 0; i < 20; i++) {
+            grid.scrollBy(0, 100);
+        }
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            assertEquals(text(row, R.id.nameofuser).contains("a") ? View.VISIBLE : View.GONE,
+                    row.findViewById(R.id.onlinerl).getVisibility());
+        }
 
-        item.performClick();
+        grid.scrollToPosition(0);
+        TestApp.await(() -> grid.findViewHolderForAdapterPosition(3) != null);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         Image_Activity p = TestApp.launch(shadowOf(m).getNextStartedActivity());
         View v = p.getWindow().getDecorView();
         assertEquals(Arrays.asList("Chumki", "Chennai", "24 year", "+91 0000000004"), Arrays.asList(text(v, R.id.profile_name),
