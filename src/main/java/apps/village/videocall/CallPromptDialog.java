@@ -104,8 +104,8 @@ public class CallPromptDialog extends Dialog implements View.OnClickListener {
         closeButton.setOnClickListener(this);
 
         Random rand = new Random();
-        // nextInt(44) + 1 gives 1 to 44, all within the 45-entry girlImages array.
-        int n = rand.nextInt(44) + 1;
+        // nextInt(45) gives 0 to 44, any of the 45-entry girlImages array.
+        int n = rand.nextInt(45);
 
         girlImage.setImageResource(girlImages[n]);
 

@@ -21,6 +21,7 @@ public class NearGirlFragment extends Fragment {
     FindView radar;
     TextView nearGirlButton;
     ImageView topImage;
+    Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -41,9 +42,9 @@ public class NearGirlFragment extends Fragment {
             // dialogs.
             nearGirlButton.setClickable(false);
 
-            // The Handler is created on the main thread inside a click listener, so the task runs
-            // on the UI thread 2500 ms later.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler is created on the main thread with the fragment, so the task runs on the
+            // UI thread 2500 ms later, unless the view is destroyed first.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -59,5 +60,11 @@ public class NearGirlFragment extends Fragment {
         });
 
         return view1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 }

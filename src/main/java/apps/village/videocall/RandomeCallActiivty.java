@@ -34,6 +34,7 @@ public class RandomeCallActiivty extends AppCompatActivity {
     boolean callConnecting;
 
     private String audioServiceName;
+    private Handler handler;
     /**
      * This is static, so the chosen camera is shared by every instance of this class and kept
      * while the process lives.
@@ -92,14 +93,14 @@ public class RandomeCallActiivty extends AppCompatActivity {
         Log.e("dfkdfjdfjfjk", "onCreate: " );
         // This throws IllegalArgumentException if videoUrls is empty, because Random.nextInt(0)
         // rejects a bound of zero.
-        Uri.parse(StartKAroActivity.videoUrls.get(new Random().nextInt(StartKAroActivity.videoUrls.size())));
+        final Uri uri = Uri.parse(StartKAroActivity.videoUrls.get(new Random().nextInt(StartKAroActivity.videoUrls.size())));
         final AudioManager audioManager = (AudioManager) getSystemService(audioServiceName);
         // The music stream starts at volume index 1. Flag 0 means no system volume UI is shown.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
 
-        final Handler handler = new Handler();
-        // Fires 10000 ms after creation and is never removed. It ends the screen through
-        // onBackPressed and shows the toast even if the user already left.
+        handler = new Handler();
+        // Fires 10000 ms after creation unless the screen is destroyed first. It ends the screen
+        // through onBackPressed and shows the toast.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -142,6 +143,7 @@ public class RandomeCallActiivty extends AppCompatActivity {
                     // (int) 10.5 = 10.
                     int volume_level= audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     Log.e("dsfds",volume_level+"");
+                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                     soundButton.setImageResource(R.drawable.ic_volume_up);
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,(int) (volume_level*0.7F),0);
                     soundOn=true;
@@ -183,6 +185,7 @@ public class RandomeCallActiivty extends AppCompatActivity {
         Handler handler2 = new Handler();
         handler2.postDelayed(new Runnable() {
             public void run() {
+                videoView.setVideoURI(uri);
             }
         }, 2100);
 
@@ -226,6 +229,13 @@ public class RandomeCallActiivty extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         stopCamera();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        ((AudioManager) getSystemService(audioServiceName)).setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,8 +116,7 @@ public class StartKAroActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // Tagged "register" on the RequestManager queue. loadVideos uses its own Volley queue
-        // instead.
+        // Tagged "register" on the RequestManager queue, which loadVideos shares.
         RequestManager.getInstance(this.getApplicationContext()).addToRequestQueue(registerReq, "register");
     }
 
@@ -154,7 +152,7 @@ public class StartKAroActivity extends AppCompatActivity {
     }
 
     public void loadVideos() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = RequestManager.getInstance(this.getApplicationContext()).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, videoDataUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -170,34 +168,33 @@ public class StartKAroActivity extends AppCompatActivity {
                             // Shuffles the whole list, including entries from any earlier load.
                             Collections.shuffle(videoUrls);
 
-                            // Both routes wait 1500 ms before replacing this screen. A first run
-                            // goes to singActi, later runs go to AllActivitySupport.
-                            if (isFirstRun()) {
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        startActivity(new Intent(StartKAroActivity.this, singActi.class));
-                                        finish();
-                                    }
-                                }, 1500);
-
-
-                            } else {
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        startActivity(new Intent(StartKAroActivity.this, AllActivitySupport.class));
-                                        finish();
-                                    }
-                                }, 1500);
-
-
-                            }
-
                         } catch (JSONException e) {
-                            // Malformed JSON schedules no navigation, so this screen remains
-                            // shown.
+                            // Malformed JSON ends the parse early; the routing below still runs.
                             e.printStackTrace();
+                        }
+
+                        // Both routes wait 1500 ms before replacing this screen. A first run
+                        // goes to singActi, later runs go to AllActivitySupport.
+                        if (isFirstRun()) {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    startActivity(new Intent(StartKAroActivity.this, singActi.class));
+                                    finish();
+                                }
+                            }, 1500);
+
+
+                        } else {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    startActivity(new Intent(StartKAroActivity.this, AllActivitySupport.class));
+                                    finish();
+                                }
+                            }, 1500);
+
+
                         }
 
                     }

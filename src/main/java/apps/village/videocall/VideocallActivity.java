@@ -131,6 +131,7 @@ public class VideocallActivity extends AppCompatActivity {
                     // 70% of the maximum, truncated. For example, max 15 becomes 10.
                     int volume_level = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     Log.e("dsfds", volume_level + "");
+                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                     soundButton.setImageResource(R.drawable.ic_volume_up);
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (volume_level * 0.7F), 0);
                     soundOn = true;
@@ -216,6 +217,12 @@ public class VideocallActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         stopCamera();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((AudioManager) getSystemService(audioServiceName)).setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     @Override

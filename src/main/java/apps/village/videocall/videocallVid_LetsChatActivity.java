@@ -60,6 +60,7 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
      */
     int messageIndex = 0; // Track the current index of the message to display
     int avatarRes;
+    Handler handler = new Handler();
 
     // Function to check if the app is running for the first time
     private boolean isFirstRun() {
@@ -152,12 +153,12 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
             secondaryMessages = ChatMessages.introTexts;
         } else {
             tertiaryMessages = ChatMessages.chatTexts;
-            String[] sampleTexts = ChatMessages.sampleTexts;
+            primaryMessages = tertiaryMessages;
+            secondaryMessages = ChatMessages.sampleTexts;
         }
 
         // Initial message display logic
         if (isFirstRun()) {
-            Handler handler = new Handler();
             final Runnable runnable = new Runnable() {
 
                 public void run() {
@@ -177,7 +178,7 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                 }
             };
             handler.postDelayed(runnable, 0);
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
                 public void run() {
                     if (messageIndex != primaryMessages.length - 0) {
@@ -191,7 +192,7 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                             finish();
                         }
                     }
-                    handler.postDelayed(this, 5000); // Run this code every 5000 milliseconds
+                    handler.postDelayed(this, 5000); // Run this code every 5000 milliseconds, until onDestroy
 
 
                 }
@@ -278,6 +279,12 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

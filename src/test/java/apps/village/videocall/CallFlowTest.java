@@ -85,6 +85,15 @@ public class CallFlowTest {
         assertNull(next(main));
     }
 
+    /** Leaving the tab before the 2.5 s are up opens no prompt. */
+    @Test
+    public void leavingTabBeforePromptOpensNone() throws Exception {
+        nearTab().performClick();
+        main.findViewById(R.id.tab_videos).performClick();
+        idle(2500);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     /** Unpaid call now opens the plans, then the incoming call 15 s later. */
     @Test
     public void callNowUnpaidOpensPlansThenIncomingCall() throws Exception {

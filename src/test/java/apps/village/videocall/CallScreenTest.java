@@ -141,13 +141,15 @@ public class CallScreenTest {
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
-    /** The random call previews the front camera; after 10 s it says it was not answered, stops the camera and closes. */
+    /** The random call previews the front camera and sets a served video after 2.1 s; after 10 s it says it was not answered, stops the camera and closes. */
     @Test
     public void randomCallEndsItselfAfterTenSeconds() throws Exception {
         Activity call = TestApp.launch(screen(RandomeCallActiivty.class));
         assertEquals(FRONT, ShadowCamera.getLastOpenedCameraId());
         assertEquals(AudioManager.STREAM_MUSIC, call.getVolumeControlStream());
-        idleFor(9900);
+        idleFor(2100);
+        assertTrue(StartKAroActivity.videoUrls.contains(shadowOf((VideoView) call.findViewById(R.id.fullscreen_video_view)).getVideoURIString()));
+        idleFor(7800);
         assertFalse(call.isFinishing());
         idleFor(100);
         assertTrue(call.isFinishing());

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,6 +88,16 @@ public class ChatTest {
         after(20);
         assertEquals(r.length, shown(again).size());
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** Opened with a pos other than "1" on a first run, chat 1 shows the chat texts on the left. */
+    @Test
+    public void chatOneWithOtherPosShowsChatTexts() throws Exception {
+        Activity chat = TestApp.launch(new Intent(RuntimeEnvironment.getApplication(), videocallVid_LetsChatActivity.class)
+                .putExtra("pos", "2"));
+        after(5);
+        String[] c = ChatMessages.chatTexts;
+        assertEquals(Arrays.asList("L:" + c[0], "L:" + c[1], "L:" + c[2]), shown(chat));
     }
 
     /** Chat 2's lines arrive on the left one every 5 s, the fifth as the image card, then stop. */

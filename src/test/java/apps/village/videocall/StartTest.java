@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,7 +58,7 @@ public class StartTest {
         assertEquals(AllActivitySupport.class.getName(), TestApp.start().getComponent().getClassName());
     }
 
-    /** A failed load and an unknown package both keep the default prices and still route. */
+    /** A failed load, an unreadable answer and an unknown package all keep the default prices and still route. */
     @Test
     public void failedLoadAndUnknownPackageKeepDefaults() throws Exception {
         int unusedPort;
@@ -64,6 +67,20 @@ public class StartTest {
         }
         assertEquals(singActi.class, startAt(unusedPort));
         assertEquals("199", StartKAroActivity.bannerAdId);
+        assertTrue(StartKAroActivity.videoUrls.isEmpty());
+
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("<html>Busy</html>".getBytes());
+            exchange.close();
+        });
+        page.start();
+        try {
+            assertEquals(singActi.class, startAt(page.getAddress().getPort()));
+        } finally {
+            page.stop(0);
+        }
         assertTrue(StartKAroActivity.videoUrls.isEmpty());
 
         Path data = Files.createTempDirectory("stub");

@@ -57,10 +57,15 @@ final class TestApp {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Starts the launcher activity that the manifest names and returns the intent it goes on with. */
+    /**
+     * Starts the launcher activity that the manifest names and returns the intent it goes on with,
+     * once this start's own answers are in.
+     */
     static Intent start() throws Exception {
         serve();
         Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        StartKAroActivity.interstitialAdKey = "";
         Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         await(() -> shadowOf(splash).peekNextStartedActivity() != null
                 && StartKAroActivity.interstitialAdKey.equals("villagecall@upi"));
