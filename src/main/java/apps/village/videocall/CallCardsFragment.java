@@ -59,15 +59,15 @@ public class CallCardsFragment extends Fragment {
         savedId1 = pref1.getString("idName1", "No name defineds");
         savedFlag1 = pref1.getString("true1", "No name defineds");
 
-        nameText = (TextView) rootView.findViewById(R.id.name);
-        msgText = (TextView) rootView.findViewById(R.id.msg);
-        name1Text = (TextView) rootView.findViewById(R.id.name1);
-        msg1Text = (TextView) rootView.findViewById(R.id.msg1);
+        nameText = rootView.findViewById(R.id.name);
+        msgText = rootView.findViewById(R.id.msg);
+        name1Text = rootView.findViewById(R.id.name1);
+        msg1Text = rootView.findViewById(R.id.msg1);
 
-        firstCard = (RelativeLayout) rootView.findViewById(R.id.main);
-        secondCard = (RelativeLayout) rootView.findViewById(R.id.main1);
-        firstRow = (LinearLayout) rootView.findViewById(R.id.first);
-        secondRow = (LinearLayout) rootView.findViewById(R.id.seconds);
+        firstCard = rootView.findViewById(R.id.main);
+        secondCard = rootView.findViewById(R.id.main1);
+        firstRow = rootView.findViewById(R.id.first);
+        secondRow = rootView.findViewById(R.id.seconds);
 
         //Show First Chat
         if (checkFirstRun() == true) {

@@ -96,9 +96,9 @@ public class CallPromptDialog extends Dialog implements View.OnClickListener {
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.bakunigirl_dialog);
-        closeButton = (ImageView) findViewById(R.id.closebtn);
-        girlImage = (RoundedImageView) findViewById(R.id.girlimg);
-        callNowButton = (RelativeLayout) findViewById(R.id.vicallnow);
+        closeButton = findViewById(R.id.closebtn);
+        girlImage = findViewById(R.id.girlimg);
+        callNowButton = findViewById(R.id.vicallnow);
 
         callNowButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -22,11 +22,11 @@ public class NavigationFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.frag_lay4, container, false);
 
         // View ids and variable names differ here: the nav_invite row is held in navReset.
-        RelativeLayout navReset = (RelativeLayout) rootView.findViewById(R.id.nav_invite);
-        RelativeLayout navStore = (RelativeLayout) rootView.findViewById(R.id.nav_store);
-        RelativeLayout navVIP = (RelativeLayout) rootView.findViewById(R.id.nav_vip);
-        TextView nameText = (TextView) rootView.findViewById(R.id.txt_my_name);
-        RelativeLayout navRefund = (RelativeLayout) rootView.findViewById(R.id.nav_refund);
+        RelativeLayout navReset = rootView.findViewById(R.id.nav_invite);
+        RelativeLayout navStore = rootView.findViewById(R.id.nav_store);
+        RelativeLayout navVIP = rootView.findViewById(R.id.nav_vip);
+        TextView nameText = rootView.findViewById(R.id.txt_my_name);
+        RelativeLayout navRefund = rootView.findViewById(R.id.nav_refund);
 
 
         SharedPreferences de = getActivity().getSharedPreferences("MY_PREFS_NAME22", Context.MODE_PRIVATE);

@@ -17,7 +17,7 @@ public class Provid_PolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
 
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // Link taps stay inside this WebView. shouldOverrideUrlLoading loads every URL here and
         // returns true, so no external browser opens.
         webView.setWebViewClient(new PolicyWebViewClient());

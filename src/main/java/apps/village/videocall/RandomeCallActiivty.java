@@ -75,13 +75,13 @@ public class RandomeCallActiivty extends AppCompatActivity {
         super.onCreate(arg0);
         setContentView(R.layout.activity_randome_call_actiivty);
 
-        cameraView = (Videocall_CameraView) findViewById(R.id.cameracmr);
-        videoView = (VideoView) findViewById(R.id.fullscreen_video_view);
-        disconnectButton = (ImageView) findViewById(R.id.disconnect);
-        micButton = (ImageView) findViewById(R.id.mice);
-        soundButton = (ImageView) findViewById(R.id.sound);
-        flipCameraButton = (ImageView) findViewById(R.id.flipcamera);
-        callStatusText = (TextView) findViewById(R.id.callStatus);
+        cameraView = findViewById(R.id.cameracmr);
+        videoView = findViewById(R.id.fullscreen_video_view);
+        disconnectButton = findViewById(R.id.disconnect);
+        micButton = findViewById(R.id.mice);
+        soundButton = findViewById(R.id.sound);
+        flipCameraButton = findViewById(R.id.flipcamera);
+        callStatusText = findViewById(R.id.callStatus);
 
 
         Animation animationPulse = AnimationUtils.loadAnimation(this, R.anim.call_status_pulse);

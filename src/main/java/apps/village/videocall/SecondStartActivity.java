@@ -30,8 +30,8 @@ public class SecondStartActivity extends AppCompatActivity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_start_welcome );
 
-        TextView clickhere = (TextView)findViewById(R.id.policylink);
-        KenBurnsView imageview = (KenBurnsView) findViewById(R.id.girlsimage);
+        TextView clickhere = findViewById(R.id.policylink);
+        KenBurnsView imageview = findViewById(R.id.girlsimage);
         String linkname2 = "By Continuing, you agree to our <a href='test'>Privacy Policy</a>";
         // The HTML anchor is rendered as styled text.
         clickhere.setText(Html.fromHtml(linkname2));

@@ -144,7 +144,7 @@ public class StartKAroActivity extends AppCompatActivity {
         registerPackage(getPackageName());
 
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.slowfade);
-        View t = (View) findViewById(R.id.logo);
+        View t = findViewById(R.id.logo);
         t.startAnimation(myAnim);
 
         loadVideos();
