@@ -1,6 +1,7 @@
 package apps.village.videocall;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -33,7 +34,6 @@ public class RandomeCallActiivty extends AppCompatActivity {
     boolean soundOn =false;
     boolean callConnecting;
 
-    private String audioServiceName;
     private Handler handler;
     /**
      * This is static, so the chosen camera is shared by every instance of this class and kept
@@ -45,9 +45,9 @@ public class RandomeCallActiivty extends AppCompatActivity {
         cameraView.stop();
     }
 
-    // 1 while cameraFacing is set, otherwise 0
+    // The front camera while cameraFacing is set, otherwise the back one
     private int getCameraFacing() {
-        return cameraFacing ? 1 : 0;
+        return cameraFacing ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
     }
 
     private void startCamera() {
@@ -71,8 +71,8 @@ public class RandomeCallActiivty extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_randome_call_actiivty);
 
         cameraView = findViewById(R.id.cameracmr);
@@ -87,14 +87,12 @@ public class RandomeCallActiivty extends AppCompatActivity {
         Animation animationPulse = AnimationUtils.loadAnimation(this, R.anim.call_status_pulse);
         callStatusText.setVisibility(View.VISIBLE);
         callStatusText.startAnimation(animationPulse);
-        audioServiceName = Context.AUDIO_SERVICE;
-        AudioManager systemService = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         prepareAudio();
-        Log.e("dfkdfjdfjfjk", "onCreate: " );
+        Log.e("RandomeCallActiivty", "onCreate: " );
         // This throws IllegalArgumentException if videoUrls is empty, because Random.nextInt(0)
         // rejects a bound of zero.
         final Uri uri = Uri.parse(StartKAroActivity.videoUrls.get(new Random().nextInt(StartKAroActivity.videoUrls.size())));
-        final AudioManager audioManager = (AudioManager) getSystemService(audioServiceName);
+        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The music stream starts at volume index 1. Flag 0 means no system volume UI is shown.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
 
@@ -141,11 +139,11 @@ public class RandomeCallActiivty extends AppCompatActivity {
 
                     // The volume becomes 70% of the maximum, truncated. For example, max 15 gives
                     // (int) 10.5 = 10.
-                    int volume_level= audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                    Log.e("dsfds",volume_level+"");
+                    int volumeLevel= audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                    Log.e("RandomeCallActiivty",volumeLevel+"");
                     audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                     soundButton.setImageResource(R.drawable.ic_volume_up);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,(int) (volume_level*0.7F),0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,(int) (volumeLevel*0.7F),0);
                     soundOn=true;
                 }
 
@@ -179,11 +177,9 @@ public class RandomeCallActiivty extends AppCompatActivity {
                 toggleCamera();
             }
         });
-        Random random = new Random();
-        int x = random.nextInt(10);
 
-        Handler handler2 = new Handler();
-        handler2.postDelayed(new Runnable() {
+        Handler videoHandler = new Handler();
+        videoHandler.postDelayed(new Runnable() {
             public void run() {
                 videoView.setVideoURI(uri);
             }
@@ -235,7 +231,7 @@ public class RandomeCallActiivty extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        ((AudioManager) getSystemService(audioServiceName)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package apps.village.videocall;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -32,7 +33,6 @@ public class VideocallActivity extends AppCompatActivity {
     boolean soundOn = false;
     boolean callConnecting;
 
-    private String audioServiceName;
     /**
      * This is static, so the camera choice is shared across instances and kept while the process
      * lives.
@@ -43,9 +43,9 @@ public class VideocallActivity extends AppCompatActivity {
         cameraView.stop();
     }
 
-    // 1 while cameraFacing is set, otherwise 0
+    // The front camera while cameraFacing is set, otherwise the back one
     private int getCameraFacing() {
-        return cameraFacing ? 1 : 0;
+        return cameraFacing ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
     }
 
     private void startCamera() {
@@ -67,8 +67,8 @@ public class VideocallActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.videocall_videocall);
         cameraView = findViewById(R.id.cameracmr);
         videoView = findViewById(R.id.fullscreen_video_view);
@@ -82,18 +82,16 @@ public class VideocallActivity extends AppCompatActivity {
         Animation animationPulse = AnimationUtils.loadAnimation(this, R.anim.call_status_pulse);
         callStatusText.setVisibility(View.VISIBLE);
         callStatusText.startAnimation(animationPulse);
-        audioServiceName = Context.AUDIO_SERVICE;
-        AudioManager systemService = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 
         prepareAudio();
-        Log.e("dfkdfjdfjfjk", "onCreate: ");
+        Log.e("VideocallActivity", "onCreate: ");
 
         Random random = new Random();
         // One URL is chosen per creation. An empty videoUrls throws here, because nextInt(0) is
         // illegal.
         final Uri uri = Uri.parse(StartKAroActivity.videoUrls.get(random.nextInt(StartKAroActivity.videoUrls.size())));
-        final AudioManager audioManager = (AudioManager) getSystemService(audioServiceName);
+        final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The music stream starts at volume index 1 with no volume UI.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
 
@@ -129,11 +127,11 @@ public class VideocallActivity extends AppCompatActivity {
                 } else {
 
                     // 70% of the maximum, truncated. For example, max 15 becomes 10.
-                    int volume_level = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                    Log.e("dsfds", volume_level + "");
+                    int volumeLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                    Log.e("VideocallActivity", volumeLevel + "");
                     audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
                     soundButton.setImageResource(R.drawable.ic_volume_up);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (volume_level * 0.7F), 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (volumeLevel * 0.7F), 0);
                     soundOn = true;
                 }
 
@@ -166,13 +164,11 @@ public class VideocallActivity extends AppCompatActivity {
 
             }
         });
-        Random random2 = new Random();
-        int x = random2.nextInt(10);
 
-        Handler handler2 = new Handler();
+        Handler videoHandler = new Handler();
         // The URI is set 2100 ms after creation, so the pulsing status shows at least that long
         // before preparation can begin.
-        handler2.postDelayed(new Runnable() {
+        videoHandler.postDelayed(new Runnable() {
             public void run() {
                 videoView.setVideoURI(uri);
             }
@@ -222,7 +218,7 @@ public class VideocallActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((AudioManager) getSystemService(audioServiceName)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     @Override
