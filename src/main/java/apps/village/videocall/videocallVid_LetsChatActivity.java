@@ -11,8 +11,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -85,9 +83,9 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                     // Posted rather than run directly, so it runs after onCreate has created
                     // chatAdapter. It re-posts itself with no delay until the index reaches the
                     // end of the array.
-                    if (messageIndex != primaryMessages.length - 0) {
-                        if (messageIndex != secondaryMessages.length - 0) {
-                            if (messageIndex != primaryMessages.length - 0) {
+                    if (messageIndex != primaryMessages.length) {
+                        if (messageIndex != secondaryMessages.length) {
+                            if (messageIndex != primaryMessages.length) {
                                 leftMessages.add(primaryMessages[messageIndex]);
                                 messageIndex++; // Increment the index for the next message
                                 chatAdapter.refreshMessages();
@@ -109,16 +107,9 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.letscall_chat);
 
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        screenMetrics = displayMetrics;
-        int screenHeight = displayMetrics.heightPixels;
-        int screenWidth = screenMetrics.widthPixels;
-
-        LinearLayout bottomLayout = findViewById(R.id.layout_bottom);
-        RelativeLayout relativeMessage = findViewById(R.id.relative_msg);
+        screenMetrics = getResources().getDisplayMetrics();
 
         // Initialize views
-        ImageView backButton = findViewById(R.id.img_back);
         profileImage = findViewById(R.id.img_dp);
         sendButton = findViewById(R.id.img_send);
         messageInput = findViewById(R.id.et_msg);
@@ -133,7 +124,7 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry extras with a "pos" string. "1" selects the reply and
         // intro texts; any other value selects the chat texts.
-        position = getIntent().getExtras().getString("pos");
+        position = bundle.getString("pos");
 
         if (bundle != null) {
             userName = bundle.getString("name");
@@ -162,11 +153,11 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
             final Runnable runnable = new Runnable() {
 
                 public void run() {
-                    if (messageIndex != primaryMessages.length - 0) {
+                    if (messageIndex != primaryMessages.length) {
                         // Only indices 0 and 1 are added right away; later lines come from the
                         // 5-second timer below.
                         if (messageIndex <= 1) {
-                            if (messageIndex != primaryMessages.length - 0) {
+                            if (messageIndex != primaryMessages.length) {
                                 leftMessages.add(primaryMessages[messageIndex]);
                                 messageIndex++; // Increment the index for the next message
                                 chatAdapter.refreshMessages();
@@ -181,7 +172,7 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
 
                 public void run() {
-                    if (messageIndex != primaryMessages.length - 0) {
+                    if (messageIndex != primaryMessages.length) {
                         leftMessages.add(primaryMessages[messageIndex]);
                         messageIndex++; // Increment the index for the next message
                         chatAdapter.refreshMessages();
@@ -217,7 +208,7 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                 if (chatStatus.equals("true")) {
                     // When the input is empty nothing is added, but the flag reset below still
                     // runs.
-                    if (!messageInput.equals("") && messageInput.length() != 0) {
+                    if (messageInput.length() != 0) {
                         // With position "1", typed text joins leftMessages, the list the adapter
                         // shows; otherwise it goes to rightMessages.
                         if (position.equals("1")) {
@@ -243,22 +234,19 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
 
                             public void run() {
-                                if (messageIndex != primaryMessages.length - 0) {
+                                if (messageIndex != primaryMessages.length) {
                                     if (position.equals("1")) {
                                         leftMessages.add(primaryMessages[messageIndex]);
                                         messageIndex++; // Increment the index for the next message
                                         chatAdapter.refreshMessages();
-                                        chatRecycler = findViewById(R.id.rcv_chat);
                                         chatRecycler.scrollToPosition(leftMessages.size() - 1);
                                     } else {
                                         rightMessages.add(tertiaryMessages[messageIndex]);
                                         messageIndex++; // Increment the index for the next message
                                         chatAdapter.refreshMessages();
-                                        chatRecycler = findViewById(R.id.rcv_chat);
                                         chatRecycler.scrollToPosition(rightMessages.size() - 1);
                                     }
 
-                                    position.equals("1");
                                 }
 
                             }
@@ -274,8 +262,8 @@ public class videocallVid_LetsChatActivity extends AppCompatActivity {
                 prefsEditor.putString("true", "false");
                 prefsEditor.apply();
                 if (flagValue.equals("true")) {
-                    SharedPreferences prefs2 = getSharedPreferences(secondPrefsName, MODE_PRIVATE);
-                    flagValue = prefs2.getString("true", "No name defined");
+                    SharedPreferences flagPrefs = getSharedPreferences(secondPrefsName, MODE_PRIVATE);
+                    flagValue = flagPrefs.getString("true", "No name defined");
                 }
             }
         });
