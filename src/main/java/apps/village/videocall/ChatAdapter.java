@@ -5,9 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -42,9 +40,6 @@ public class ChatAdapter extends RecyclerView.Adapter {
         mode = call_mode;
 
         metrics = context.getResources().getDisplayMetrics();
-
-        int height = metrics.heightPixels;
-        int width = metrics.widthPixels;
 
         if (mode.equals("1")){
             // Copied into a new list, so the static array is not the backing store.
@@ -136,13 +131,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         public MessageViewHolder(View view) {
             super(view);
-            RelativeLayout entireLayout =  view.findViewById(R.id.relative_main);
             primaryText = view.findViewById(R.id.tv_msg1);
             secondaryText = view.findViewById(R.id.tv_msg2);
             avatar = view.findViewById(R.id.img_user1);
-            ImageView leftAvatar = view.findViewById(R.id.img_user11);
-            ImageView rightAvatar = view.findViewById(R.id.img_user2);
-            ImageView rightAvatar2 = view.findViewById(R.id.img_user22);
 
             leftLayout = view.findViewById(R.id.layout_left);
             rightLayout = view.findViewById(R.id.layout_right);
