@@ -152,7 +152,6 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
 
                 KeyboardUtils.hideKeyboard(BankListFragment.this.getActivity(), filterSearchView.getWindowToken());
 
-                BankListAdapter bankAdapter = (BankListAdapter) bankRecyclerView.getAdapter();
                 PaymentEntity paymentEntity = bankAdapter.getItem(position);
 
                 if (bankSelectionListener != null) {
@@ -192,8 +191,6 @@ public class BankListFragment extends DialogFragment implements BankListAdapter.
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            String transactionType = getArguments().getString("transaction_type");
-            boolean isSplitPay = getArguments().getBoolean("is_split_pay");
             bankListType = getArguments().getInt("bank_list_type");
             // Arguments come from newInstance; setupBankList sorts this list, so it must be
             // present.
