@@ -37,9 +37,9 @@ public class CallPromptDialog extends Dialog implements View.OnClickListener {
             , R.drawable.vids40, R.drawable.vids41, R.drawable.vids42, R.drawable.vids43, R.drawable.vids44, R.drawable.vids45};
 
 
-    public CallPromptDialog(Activity a) {
-        super(a);
-        this.activity = a;
+    public CallPromptDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
 
@@ -104,8 +104,8 @@ public class CallPromptDialog extends Dialog implements View.OnClickListener {
         closeButton.setOnClickListener(this);
 
         Random rand = new Random();
-        // nextInt(45) gives 0 to 44, any of the 45-entry girlImages array.
-        int n = rand.nextInt(45);
+        // Any index of girlImages, the first included.
+        int n = rand.nextInt(girlImages.length);
 
         girlImage.setImageResource(girlImages[n]);
 
