@@ -21,18 +21,16 @@ public class NavigationFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.frag_lay4, container, false);
 
-        // View ids and variable names differ here: the nav_invite row is held in navReset.
-        RelativeLayout navReset = rootView.findViewById(R.id.nav_invite);
+        RelativeLayout navInvite = rootView.findViewById(R.id.nav_invite);
         RelativeLayout navStore = rootView.findViewById(R.id.nav_store);
         RelativeLayout navVIP = rootView.findViewById(R.id.nav_vip);
         TextView nameText = rootView.findViewById(R.id.txt_my_name);
         RelativeLayout navRefund = rootView.findViewById(R.id.nav_refund);
 
 
-        SharedPreferences de = getActivity().getSharedPreferences("MY_PREFS_NAME22", Context.MODE_PRIVATE);
-        String restoredText = de.getString("name", "No name defined");//"No name defined" is the default value.
-        // The "" + prefix turns a stored null into the text "null".
-        nameText.setText("" + restoredText);
+        SharedPreferences prefs = getActivity().getSharedPreferences("MY_PREFS_NAME22", Context.MODE_PRIVATE);
+        String restoredText = prefs.getString("name", "No name defined");//"No name defined" is the default value.
+        nameText.setText(restoredText);
 
 
         navStore.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +53,7 @@ public class NavigationFragment extends Fragment {
 
 
         // This row opens a plain-text share chooser.
-        navReset.setOnClickListener(new View.OnClickListener() {
+        navInvite.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Any exception while building or starting the share is dropped, so the tap just
                 // does nothing.
