@@ -70,7 +70,7 @@ public class CallCardsFragment extends Fragment {
         secondRow = rootView.findViewById(R.id.seconds);
 
         //Show First Chat
-        if (checkFirstRun() == true) {
+        if (checkFirstRun()) {
             // Runs only on the first launch, since checkFirstRun() stores RanBefores before it
             // returns true.
             prefsEditor = getActivity().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
@@ -168,7 +168,7 @@ public class CallCardsFragment extends Fragment {
         SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
         boolean ranBefores = prefs.getBoolean("RanBefores", false);
 
-        if (ranBefores == false) {
+        if (!ranBefores) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("RanBefores", true);
             // commit() writes synchronously, so the flag is stored before true is returned.

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.flaviofaria.kenburnsview.KenBurnsView;
-
 public class SecondStartActivity extends AppCompatActivity {
     /**
      * Public with one View parameter, which is the signature an android:onClick handler needs.
@@ -30,11 +28,10 @@ public class SecondStartActivity extends AppCompatActivity {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_start_welcome );
 
-        TextView clickhere = findViewById(R.id.policylink);
-        KenBurnsView imageview = findViewById(R.id.girlsimage);
-        String linkname2 = "By Continuing, you agree to our <a href='test'>Privacy Policy</a>";
+        TextView policyLink = findViewById(R.id.policylink);
+        String policyText = "By Continuing, you agree to our <a href='test'>Privacy Policy</a>";
         // The HTML anchor is rendered as styled text.
-        clickhere.setText(Html.fromHtml(linkname2));
+        policyLink.setText(Html.fromHtml(policyText));
 
         // Asked on every creation with request code 200. This class does not override
         // onRequestPermissionsResult.

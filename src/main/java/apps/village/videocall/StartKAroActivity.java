@@ -144,8 +144,8 @@ public class StartKAroActivity extends AppCompatActivity {
         registerPackage(getPackageName());
 
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.slowfade);
-        View t = findViewById(R.id.logo);
-        t.startAnimation(myAnim);
+        View logo = findViewById(R.id.logo);
+        logo.startAnimation(myAnim);
 
         loadVideos();
 

@@ -53,7 +53,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
 
         // Each image is decoded at 1080×600 whatever the view's size.
         Glide.with(context).load(images[position]).override(1080, 600).into(vh.image);
-        vh.nameLabel.setText(names[position]+"");
+        vh.nameLabel.setText(names[position]);
 
         // The check is case-sensitive: only a name with no lowercase "a" hides the badge. A reused
         // row shows it again for a name with one.

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class VatkaroActivity extends AppCompatActivity {
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vatkaro);
 
     }

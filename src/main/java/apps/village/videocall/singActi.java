@@ -90,9 +90,8 @@ public class singActi extends AppCompatActivity {
         termsCheckBox = findViewById(R.id.radio_btn);
 
         // Ensure the terms and conditions checkbox is unchecked by default
-        CheckBox cbCode = findViewById(R.id.radio_btn);
-        if (cbCode.isChecked()) {
-            cbCode.setChecked(false);
+        if (termsCheckBox.isChecked()) {
+            termsCheckBox.setChecked(false);
         }
 
         // Change the appearance when men's profile is selected
@@ -122,9 +121,5 @@ public class singActi extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-
-        if (grantResults.length > 0) {
-            int firstResult = grantResults[0];
-        }
     }
 }
