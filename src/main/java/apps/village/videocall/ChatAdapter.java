@@ -30,14 +30,14 @@ public class ChatAdapter extends RecyclerView.Adapter {
     private final String mode;
 
     /**
-     * call_mode must be non-null. "1" selects replyTexts as the left-side set, and any other value
+     * callMode must be non-null. "1" selects replyTexts as the left-side set, and any other value
      * selects chatTexts.
      */
-    public ChatAdapter(Context context, ArrayList<String> msgs, int avatar, String avatarUrl, String call_mode) {
+    public ChatAdapter(Context context, ArrayList<String> msgs, int avatar, String avatarUrl, String callMode) {
 
         messages = msgs;
         avatarRes = avatar;
-        mode = call_mode;
+        mode = callMode;
 
         metrics = context.getResources().getDisplayMetrics();
 

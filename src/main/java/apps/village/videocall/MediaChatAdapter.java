@@ -30,14 +30,14 @@ public class MediaChatAdapter extends RecyclerView.Adapter {
     private final String mode;
 
     /**
-     * call_mode must be non-null. Both branches pick chatTexts, so mode does not change the
+     * callMode must be non-null. Both branches pick chatTexts, so mode does not change the
      * left-side set.
      */
-    public MediaChatAdapter(Context context, ArrayList<String> msgs, int avatar, String avatarUrl, String call_mode) {
+    public MediaChatAdapter(Context context, ArrayList<String> msgs, int avatar, String avatarUrl, String callMode) {
 
         messages = msgs;
         avatarRes = avatar;
-        mode = call_mode;
+        mode = callMode;
 
         metrics = context.getResources().getDisplayMetrics();
 
