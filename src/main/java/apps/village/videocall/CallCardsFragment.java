@@ -95,8 +95,8 @@ public class CallCardsFragment extends Fragment {
                     msgText.setText(currentMsg);
 
 
-                    Handler handler2 = new Handler();
-                    handler2.postDelayed(new Runnable() {
+                    Handler nextLineHandler = new Handler();
+                    nextLineHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             i[0]++;
